@@ -2,7 +2,7 @@ package com.dalmenix.qhabit
 
 import androidx.work.WorkManager
 import com.dalmenix.qhabit.platform_bindings.PlatformApiImpl
-import d4.HabitSync
+import repository.HabitSync
 import io.flutter.embedding.android.FlutterActivity
 import io.flutter.embedding.engine.FlutterEngine
 import io.flutter.embedding.engine.FlutterEngineCache
@@ -27,8 +27,8 @@ class MainActivity : FlutterActivity() {
 			WorkManager
 				.getInstance(context)
 				.also {
-					it.a("update-widgets")
-					it.a("update-wearos")
+					it.cancelUniqueWork("update-widgets")
+					it.cancelUniqueWork("update-wearos")
 				 }
 
 		} catch (e: Exception) {
@@ -41,7 +41,7 @@ class MainActivity : FlutterActivity() {
 		}
 	}
 	override fun onDestroy() {
-		FlutterEngineCache.getInstance().d("main")
+		FlutterEngineCache.getInstance().remove("main")
 		super.onDestroy()
 	}
 }

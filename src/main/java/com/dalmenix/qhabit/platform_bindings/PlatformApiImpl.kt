@@ -112,7 +112,7 @@ class PlatformApiImpl(
 					updateAppWidgetState(context, PreferencesGlanceStateDefinition, glanceId) {
 						it.toMutablePreferences().apply {
 							this[stringPreferencesKey("currenttimestamp")] = System.currentTimeMillis().toString()
-							this[HabitWidgetReceiver.flagKey()] =
+							this[HabitWidgetReceiver.changedKey] =
 								false
 						}
 					}

@@ -8,8 +8,8 @@ import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
 import com.google.common.util.concurrent.Futures
 import com.google.common.util.concurrent.ListenableFuture
-import d4.HabitSync
-import io.sentry.C_2
+import repository.HabitSync
+import io.sentry.Hint
 import io.sentry.Sentry
 import kotlinx.coroutines.runBlocking
 import androidx.work.ListenableWorker.Result
@@ -34,13 +34,13 @@ class PlatformUpdateWorker(
 					listOf("")
 				)
 			}
-			Futures.immediateFuture(Result.c())
+			Futures.immediateFuture(Result.success())
 		} catch (e:Exception){
 			Sentry.init("https://YOUR_SENTRY_KEY@glitchtip.example/1")
-			val sentryEvent = C_2().apply {
-				k("platform-view-bg-work",
+			val sentryEvent = Hint().apply {
+				set("platform-view-bg-work",
 					"Updating platform-views status in background failed" )
-				k("device", "${Build.BRAND} ${Build.MODEL}")
+				set("device", "${Build.BRAND} ${Build.MODEL}")
 			}
 
 			Sentry.captureException(e, sentryEvent)

@@ -8,7 +8,7 @@ import com.google.android.gms.wearable.DataMapItem
 import com.google.android.gms.wearable.MessageEvent
 import com.google.android.gms.wearable.WearableListenerService
 import com.dalmenix.qhabit.platform_bindings.BackgroundUpdate
-import habitdata.HabitSync
+import repository.HabitSync
 import kotlinx.coroutines.runBlocking
 
 class DataLayerListenerSvc : WearableListenerService() {

@@ -8,7 +8,7 @@ import com.google.android.gms.wearable.DataItem
 import com.google.android.gms.wearable.PutDataMapRequest
 import com.google.android.gms.wearable.Wearable
 import com.dalmenix.qhabit.wear_shared.Habit
-import habitdata.HabitRepository
+import repository.HabitRepository
 import kotlin.time.Duration.Companion.days
 
 class WearOsApiBinding (private val context: Context) {
@@ -54,11 +54,11 @@ class WearOsApiBinding (private val context: Context) {
         if (habits.isEmpty()) return
 
         val habits2 = habits.map {
-            val records = HabitRepository.getRecords(context, it.id)
-            // The first record with status 0 supplies the progress. With no such record, the habit
+            val records = HabitRepository.getAllJournal(context, it.id)
+            // Today's record (day 0) supplies the progress. With no such record, the habit
             // is sent as count 0 and not frozen.
-            val r = records.find { it.status.toInt() == 0 }
-            val count = r?.current ?: 0L
+            val r = records.find { it.day == 0L }
+            val count = r?.progress ?: 0L
             val frozen = r?.frozen ?: false
 
             // The current time makes each send's payload differ even when no habit has changed.

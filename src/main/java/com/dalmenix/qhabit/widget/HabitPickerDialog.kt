@@ -16,7 +16,7 @@ import com.dalmenix.qhabit.R
 import com.dalmenix.qhabit.platform_bindings.BackgroundUpdate
 import kotlinx.coroutines.runBlocking
 import logging.AppLog
-import storage.HabitRepository
+import repository.HabitRepository
 
 class HabitPickerDialog : Activity() {
 
@@ -50,7 +50,7 @@ class HabitPickerDialog : Activity() {
 
         // Both arrays grow in the same order, so a checked row at index i maps to habitIdList[i].
         habits.forEach { habit ->
-            habitList = habitList.plus("${habit.name} ${habit.goal}")
+            habitList = habitList.plus("${habit.name} ${habit.max}")
             habitIdList = habitIdList.plus(habit.id)
         }
 

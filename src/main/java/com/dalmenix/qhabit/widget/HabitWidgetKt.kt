@@ -36,7 +36,7 @@ import androidx.glance.text.TextAlign
 import androidx.glance.text.TextStyle
 import androidx.glance.unit.ColorProvider
 import com.dalmenix.qhabit.MainActivity
-import model.R
+import com.dalmenix.qhabit.R
 import model.Record
 import repository.HabitRepository
 import repository.HabitSync
@@ -78,9 +78,9 @@ fun DayWidget(
     if (isChanged) {
         // With target 3, progress 2 becomes 3 and shows the checkmark, while 3 (or anything above)
         // becomes 0.
-        progress = if (progress < habit.target) progress + 1 else 0
+        progress = if (progress < habit.max) progress + 1 else 0
     }
-    val progressTarget = habit.target
+    val progressTarget = habit.max
     // For example, progress 1 of target 4 gives 25. The bar only uses this when progress is below
     // target, so the value stays under 100.
     val percents = ((progress.toDouble() / progressTarget) * 100).toInt()
@@ -94,7 +94,7 @@ fun DayWidget(
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             Text(
-                text = habit.title,
+                text = habit.name,
                 modifier = modifier,
                 style = TextStyle(
                     color = ColorProvider(Color.White),
@@ -104,7 +104,7 @@ fun DayWidget(
                 ),
             )
             Text(
-                text = habit.subtitle,
+                text = habit.icon,
                 modifier = modifier,
                 style = TextStyle(
                     color = ColorProvider(Color.White),
@@ -128,7 +128,7 @@ fun DayWidget(
                             ColorProvider(Color.Black.copy(alpha = if (isChanged) 0.4f else 0.0f))
                         )
                     )
-                    progress >= habit.target -> Image(
+                    progress >= habit.max -> Image(
                         provider = ImageProvider(R.drawable.ic_checkmark),
                         contentDescription = "Checkmark",
                         colorFilter = ColorFilter.tint(

@@ -1,0 +1,18 @@
+// Stand-in for Flutter's BinaryMessenger (the Flutter engine can't be had here).
+package io.flutter.plugin.common
+
+import java.nio.ByteBuffer
+
+interface BinaryMessenger {
+	fun send(channel: String, message: ByteBuffer?, callback: BinaryReply?)
+
+	fun setMessageHandler(channel: String, handler: BinaryMessageHandler?)
+
+	fun interface BinaryReply {
+		fun reply(reply: ByteBuffer?)
+	}
+
+	fun interface BinaryMessageHandler {
+		fun onMessage(message: ByteBuffer?, reply: BinaryReply)
+	}
+}
