@@ -1,5 +1,8 @@
 package com.dalmenix.qhabit
 
+import android.appwidget.AppWidgetManager
+import android.appwidget.AppWidgetProviderInfo
+import android.content.ComponentName
 import android.content.Context
 import org.robolectric.RuntimeEnvironment
 import androidx.work.Configuration
@@ -9,6 +12,8 @@ import io.flutter.embedding.engine.FlutterEngine
 import io.flutter.embedding.engine.FlutterEngineCache
 import io.flutter.embedding.engine.dart.DartExecutor
 import io.flutter.plugin.common.BasicMessageChannel
+import com.dalmenix.qhabit.widget.HabitWidgetReceiver
+import org.robolectric.Shadows.shadowOf
 import repository.HabitSync
 
 /** Plays the app's Dart side, through the Flutter stand-in's dartMessenger. */
@@ -21,12 +26,23 @@ object DartSide {
 	/** Runs on the Dart side after each sync message, before it answers. */
 	var onSync: (FlutterEngine) -> Unit = {}
 
-	/** A fresh WorkManager on the calling thread, no headless engine, and a Dart side that answers syncs. */
+	/** The widget provider that Android reads from the manifest. */
+	val widgetProvider = AppWidgetProviderInfo().apply {
+		provider = ComponentName(context, HabitWidgetReceiver::class.java)
+		initialLayout = androidx.glance.appwidget.R.layout.glance_default_loading_layout
+	}
+
+	/**
+	 * The hosts as a new device has them: the widget provider installed, a fresh WorkManager on the calling
+	 * thread, no engines, and a Dart side that answers syncs.
+	 */
 	fun reset() {
+		shadowOf(AppWidgetManager.getInstance(context)).addInstalledProvider(widgetProvider)
 		WorkManagerTestInitHelper.initializeTestWorkManager(
 			context, Configuration.Builder().setExecutor(SynchronousExecutor()).build()
 		)
 		HabitSync().destroyCachedEngine()
+		FlutterEngineCache.getInstance().remove("main")
 		syncedIds.clear()
 		onSync = {}
 		DartExecutor.onDartEntrypoint = { engine, _ ->

@@ -2,8 +2,6 @@ package com.dalmenix.qhabit
 
 import android.app.Activity
 import android.appwidget.AppWidgetManager
-import android.appwidget.AppWidgetProviderInfo
-import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -22,6 +20,7 @@ import c4.PlatformTick
 import com.dalmenix.qhabit.widget.HabitPickerDialog
 import com.dalmenix.qhabit.widget.HabitWidgetReceiver
 import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.stringPreferencesKey
 import io.flutter.embedding.engine.FlutterEngine
 import io.flutter.embedding.engine.FlutterEngineCache
 import repository.HabitSync
@@ -40,21 +39,17 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class WidgetTest {
 	private val context get() = DartSide.context
-	private val widgetId = 17
+	// Glance keeps widget sessions and state in memory across tests: each test places a new widget
+	private val widgetId = ++placed
 	private lateinit var engine: FlutterEngine
 	private val glanceId by lazy { runBlocking { GlanceAppWidgetManager(context).getGlanceIdBy(widgetId) } }
 
 	@Before
 	fun setUp() {
 		DartSide.reset()
-		shadowOf(AppWidgetManager.getInstance(context)).addBoundWidget(widgetId, AppWidgetProviderInfo().apply {
-			provider = ComponentName(context, HabitWidgetReceiver::class.java)
-			initialLayout = androidx.glance.appwidget.R.layout.glance_default_loading_layout
-		})
+		shadowOf(AppWidgetManager.getInstance(context)).addBoundWidget(widgetId, DartSide.widgetProvider)
 		Robolectric.buildActivity(MainActivity::class.java).setup()
 		engine = DartSide.mainEngine()
-		// Glance keeps widget state in memory across tests
-		runBlocking { updateAppWidgetState(context, glanceId) { it.clear() } }
 		DartSide.call(engine, "saveHabits", listOf(PlatformHabit("a", "Read", "book", 3)))
 	}
 
@@ -79,7 +74,7 @@ class WidgetTest {
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
 			val view = shadowOf(AppWidgetManager.getInstance(context)).getViewFor(widgetId)
 			if (view != null && texts(view).isNotEmpty() && ok(view)) return view
-			if (System.currentTimeMillis() > deadline) throw AssertionError("not rendered: ${view?.let { all(it).map { v -> "${v.javaClass.simpleName} ${v.contentDescription} ${v.alpha}" } }}")
+			if (System.currentTimeMillis() > deadline) throw AssertionError("not rendered: ${view?.let { texts(it) }}")
 			Thread.sleep(20)
 		}
 	}
@@ -136,6 +131,7 @@ class WidgetTest {
 		awaitView { bar(it)?.progress == 66 && bar(it).alpha == 1f }
 		val state = runBlocking { getAppWidgetState<Preferences>(context, PreferencesGlanceStateDefinition, glanceId) }
 		assertEquals(false, state[HabitWidgetReceiver.changedKey])
+		assertTrue(state[stringPreferencesKey("currenttimestamp")]!!.toLong() > 0)
 	}
 
 	@Test
@@ -158,5 +154,9 @@ class WidgetTest {
 		assertEquals(widgetId, shadowOf(picker).resultIntent.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 0))
 		assertEquals(1, WorkManager.getInstance(context).getWorkInfosForUniqueWork("update-platform-views").get().size)
 		awaitView { texts(it) == listOf("Read", "book") }
+	}
+
+	companion object {
+		private var placed = 0
 	}
 }
