@@ -22,11 +22,12 @@ class HabitSync {
 			it.dartExecutor.executeDartEntrypoint(DartExecutor.DartEntrypoint.createDefault())
 			cache.put(ENGINE_ID, it)
 		}
-		// Returns once the Dart side has answered.
-		suspendCoroutine { continuation ->
+		// Returns once the Dart side has answered: [null], or [code, message, details] when it failed.
+		val reply = suspendCoroutine { continuation ->
 			BasicMessageChannel(engine.dartExecutor.binaryMessenger, CHANNEL, PlatformApi.getCodec())
-				.send(listOf(habitIds)) { continuation.resume(Unit) }
+				.send(listOf(habitIds)) { continuation.resume(it) }
 		}
+		if (reply is List<*> && reply.size > 1) throw IllegalStateException("Sync failed on the Dart side: ${reply[1]}")
 	}
 
 	fun destroyCachedEngine() {

@@ -1,5 +1,6 @@
 package com.dalmenix.qhabit
 
+import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
@@ -14,6 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import repository.HabitSync
+import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
@@ -24,8 +26,8 @@ class AppStartTest {
 	fun launchCachesMainEngineWithEveryChannelAndCleansUp() {
 		val workManager = WorkManager.getInstance(DartSide.context)
 		for (name in listOf("update-widgets", "update-wearos")) {
-			workManager.enqueueUniqueWork(name, androidx.work.ExistingWorkPolicy.KEEP,
-				OneTimeWorkRequest.Builder(PlatformUpdateWorker::class.java).setInitialDelay(1, java.util.concurrent.TimeUnit.DAYS).build())
+			workManager.enqueueUniqueWork(name, ExistingWorkPolicy.KEEP,
+				OneTimeWorkRequest.Builder(PlatformUpdateWorker::class.java).setInitialDelay(1, TimeUnit.DAYS).build())
 		}
 		runBlocking { HabitSync().sync(DartSide.context, listOf("h")) }
 

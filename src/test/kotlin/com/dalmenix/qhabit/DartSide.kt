@@ -11,6 +11,7 @@ import androidx.work.testing.WorkManagerTestInitHelper
 import io.flutter.embedding.engine.FlutterEngine
 import io.flutter.embedding.engine.FlutterEngineCache
 import io.flutter.embedding.engine.dart.DartExecutor
+import c4.wrapError
 import io.flutter.plugin.common.BasicMessageChannel
 import com.dalmenix.qhabit.widget.HabitWidgetReceiver
 import org.robolectric.Shadows.shadowOf
@@ -23,7 +24,7 @@ object DartSide {
 	/** What Dart's HabitSync handler was sent, one list of ids a call. */
 	val syncedIds = mutableListOf<List<String>>()
 
-	/** Runs on the Dart side after each sync message, before it answers. */
+	/** Runs on the Dart side for each sync message; when it throws, Dart answers with the error. */
 	var onSync: (FlutterEngine) -> Unit = {}
 
 	/** The widget provider that Android reads from the manifest. */
@@ -50,8 +51,12 @@ object DartSide {
 				.setMessageHandler { message, reply ->
 					@Suppress("UNCHECKED_CAST")
 					syncedIds.add((message as List<Any?>)[0] as List<String>)
-					onSync(engine)
-					reply.reply(listOf(null))
+					reply.reply(try {
+						onSync(engine)
+						listOf(null)
+					} catch (e: Exception) {
+						wrapError(e)
+					})
 				}
 		}
 	}

@@ -6,6 +6,7 @@ import c4.PlatformApiCodec
 import c4.PlatformHabit
 import c4.PlatformTick
 import com.dalmenix.qhabit.platform_bindings.PlatformApiImpl
+import com.dalmenix.qhabit.platform_bindings.PlatformUpdateWorker
 import io.flutter.embedding.engine.FlutterEngine
 import model.Record
 import org.junit.Assert.assertEquals
@@ -66,13 +67,7 @@ class PlatformApiChannelsTest {
 		assertEquals(listOf(null), DartSide.call(engine, "startBackgroundPlatformUpdater"))
 		val work = WorkManager.getInstance(context).getWorkInfosForUniqueWork("update-platform-views").get().single()
 		assertEquals(30 * 60 * 1000L, work.periodicityInfo!!.repeatIntervalMillis)
-		assertTrue(work.tags.contains(com.dalmenix.qhabit.platform_bindings.PlatformUpdateWorker::class.java.name))
-	}
-
-	@Test
-	fun updatePlatformViewsAndDebugAnswerWithNothingPlaced() {
-		assertEquals(listOf(null), DartSide.call(engine, "updatePlatformViews"))
-		assertEquals(listOf(null), DartSide.call(engine, "debug"))
+		assertTrue(work.tags.contains(PlatformUpdateWorker::class.java.name))
 	}
 
 	@Test

@@ -141,6 +141,8 @@ class WidgetTest {
 		val cancelled = Robolectric.buildActivity(HabitPickerDialog::class.java, intent).setup().get()
 		cancelled.findViewById<View>(R.id.confirmButton).performClick()
 		assertFalse(cancelled.isFinishing)
+		@Suppress("DEPRECATION") cancelled.onBackPressed()
+		assertTrue(cancelled.isFinishing)
 		assertEquals(Activity.RESULT_CANCELED, shadowOf(cancelled).resultCode)
 
 		val picker = Robolectric.buildActivity(HabitPickerDialog::class.java, intent).setup().get()
