@@ -8,7 +8,7 @@ import io.flutter.embedding.engine.FlutterEngine
 import io.flutter.plugin.common.BinaryMessenger
 import java.nio.ByteBuffer
 
-class DartExecutor(val engine: FlutterEngine) {
+class DartExecutor(private val engine: FlutterEngine) {
 	private val platformHandlers = HashMap<String, BinaryMessenger.BinaryMessageHandler>()
 	private val dartHandlers = HashMap<String, BinaryMessenger.BinaryMessageHandler>()
 
