@@ -4,8 +4,8 @@ package io.flutter.embedding.engine
 class FlutterEngineCache private constructor() {
 	private val engines = HashMap<String, FlutterEngine>()
 
-	fun put(engineId: String, engine: FlutterEngine?) {
-		if (engine != null) engines[engineId] = engine else engines.remove(engineId)
+	fun put(engineId: String, engine: FlutterEngine) {
+		engines[engineId] = engine
 	}
 
 	fun get(engineId: String): FlutterEngine? = engines[engineId]
