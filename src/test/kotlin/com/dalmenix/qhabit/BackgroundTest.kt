@@ -1,5 +1,6 @@
 package com.dalmenix.qhabit
 
+import android.os.Looper
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
@@ -20,6 +21,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import repository.HabitRepository
 import repository.HabitSync
 
@@ -58,22 +60,29 @@ class BackgroundTest {
 		assertEquals(2, started)
 	}
 
+	private val request = OneTimeWorkRequest.Builder(PlatformUpdateWorker::class.java).build()
+	private val workManager get() = WorkManager.getInstance(context)
+
+	/** Lets the main looper run the work's steps, and returns the work's state. */
 	private fun runWorker(): WorkInfo.State {
-		val request = OneTimeWorkRequest.Builder(PlatformUpdateWorker::class.java).build()
-		val workManager = WorkManager.getInstance(context)
-		workManager.enqueue(request).result.get()
+		shadowOf(Looper.getMainLooper()).idle()
 		return workManager.getWorkInfoById(request.id).get()!!.state
 	}
 
 	@Test
-	fun workerSyncsAllHabitsAndSucceeds() {
-		assertEquals(WorkInfo.State.SUCCEEDED, runWorker())
+	fun workerSyncsAllHabitsWithoutBlockingTheMainThreadAndSucceeds() {
+		DartSide.answerLater = true
+		workManager.enqueue(request).result.get()
+		assertEquals(WorkInfo.State.RUNNING, runWorker())
 		assertEquals(listOf(listOf("")), DartSide.syncedIds)
+		DartSide.answer()
+		assertEquals(WorkInfo.State.SUCCEEDED, runWorker())
 	}
 
 	@Test
 	fun workerReportsAFailedSyncToSentryAndFails() {
 		DartSide.onSync = { throw IllegalStateException("Dart side failed") }
+		workManager.enqueue(request).result.get()
 		assertEquals(WorkInfo.State.FAILED, runWorker())
 		assertNotEquals(SentryId.EMPTY_ID, Sentry.getLastEventId())
 	}

@@ -14,8 +14,12 @@ import io.flutter.embedding.engine.dart.DartExecutor
 import c4.wrapError
 import io.flutter.plugin.common.BasicMessageChannel
 import com.dalmenix.qhabit.widget.HabitWidgetReceiver
+import org.junit.Assert.assertFalse
 import org.robolectric.Shadows.shadowOf
 import repository.HabitSync
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
+import kotlin.concurrent.thread
 
 /** Plays the app's Dart side, through the Flutter stand-in's dartMessenger. */
 object DartSide {
@@ -26,6 +30,19 @@ object DartSide {
 
 	/** Runs on the Dart side for each sync message; when it throws, Dart answers with the error. */
 	var onSync: (FlutterEngine) -> Unit = {}
+
+	/** When set, Dart answers each sync later on its own thread: once [answer] is called, or after 5 s. */
+	var answerLater = false
+	private val answering = mutableListOf<Thread>()
+	private var release = CountDownLatch(1)
+	@Volatile private var waitedFor = false
+
+	/** Lets Dart answer the syncs it holds; fails when the app's main thread sat waiting for them instead. */
+	fun answer() {
+		assertFalse("the main thread waited for Dart's answer", waitedFor)
+		release.countDown()
+		answering.forEach { it.join() }
+	}
 
 	/** The widget provider that Android reads from the manifest. */
 	val widgetProvider = AppWidgetProviderInfo().apply {
@@ -46,17 +63,25 @@ object DartSide {
 		FlutterEngineCache.getInstance().remove("main")
 		syncedIds.clear()
 		onSync = {}
+		answerLater = false
+		answering.clear()
+		release = CountDownLatch(1)
+		waitedFor = false
 		DartExecutor.onDartEntrypoint = { engine, _ ->
 			BasicMessageChannel(engine.dartExecutor.dartMessenger, HabitSync.CHANNEL, PlatformApi.getCodec())
 				.setMessageHandler { message, reply ->
 					@Suppress("UNCHECKED_CAST")
 					syncedIds.add((message as List<Any?>)[0] as List<String>)
-					reply.reply(try {
-						onSync(engine)
-						listOf(null)
-					} catch (e: Exception) {
-						wrapError(e)
-					})
+					val answer = {
+						reply.reply(try {
+							onSync(engine)
+							listOf(null)
+						} catch (e: Exception) {
+							wrapError(e)
+						})
+					}
+					if (!answerLater) answer()
+					else answering += thread { if (!release.await(5, TimeUnit.SECONDS)) waitedFor = true; answer() }
 				}
 		}
 	}

@@ -141,10 +141,12 @@ class WearTest {
 				override fun isDataValid() = true
 			}
 		}
+		DartSide.answerLater = true
 		Robolectric.buildService(DataLayerListenerSvc::class.java).create().get().onDataChanged(ListDataEventBuffer(events))
 		assertTrue(DartSide.syncedIds.isEmpty())
 		shadowOf(Looper.getMainLooper()).idle()
 		assertEquals(listOf(listOf("a"), listOf("")), DartSide.syncedIds)
+		DartSide.answer()
 	}
 
 	private fun message(path: String) = object : MessageEvent {

@@ -119,6 +119,7 @@ class WidgetTest {
 	@Test
 	fun clickShowsPendingProgressAndSyncsWithDart() {
 		subscribeAndChoose("a")
+		DartSide.answerLater = true
 		clickable(render { bar(it)?.progress == 0 }).performClick()
 
 		awaitView { bar(it)?.progress == 33 && bar(it).alpha < 1f }
@@ -128,6 +129,7 @@ class WidgetTest {
 		val headless = FlutterEngineCache.getInstance().get(HabitSync.ENGINE_ID)!!
 		DartSide.call(headless, "saveTicks", "a", listOf(PlatformTick(0, 2, false)))
 		DartSide.call(headless, "updatePlatformViews")
+		DartSide.answer()
 		awaitView { bar(it)?.progress == 66 && bar(it).alpha == 1f }
 		val state = runBlocking { getAppWidgetState<Preferences>(context, PreferencesGlanceStateDefinition, glanceId) }
 		assertEquals(false, state[HabitWidgetReceiver.changedKey])

@@ -6,12 +6,12 @@ import android.util.Log
 import androidx.annotation.Keep
 import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
-import com.google.common.util.concurrent.Futures
 import com.google.common.util.concurrent.ListenableFuture
 import repository.HabitSync
 import io.sentry.Hint
 import io.sentry.Sentry
-import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.guava.future
 import androidx.work.ListenableWorker.Result
 
 @Keep
@@ -21,20 +21,18 @@ class PlatformUpdateWorker(
 	) : ListenableWorker(applicationContext, workerParams){
 
 	/**
-	 * runBlocking makes the sync finish on the thread that calls startWork, so the returned future
-	 * is already complete.
+	 * The sync runs on the main thread, which startWork is called on, without blocking it: the
+	 * returned future completes once the Dart side has answered.
 	 */
-	override fun startWork(): ListenableFuture<Result> {
+	override fun startWork(): ListenableFuture<Result> = MainScope().future {
 
-		return try {
+		try {
 			Log.d("platform-view-bg-work", "Updating platform-view status in background")
-			runBlocking {
-				HabitSync().sync(
-					applicationContext,
-					listOf("")
-				)
-			}
-			Futures.immediateFuture(Result.success())
+			HabitSync().sync(
+				applicationContext,
+				listOf("")
+			)
+			Result.success()
 		} catch (e:Exception){
 			Sentry.init("https://YOUR_SENTRY_KEY@glitchtip.example/1")
 			val sentryEvent = Hint().apply {
@@ -44,7 +42,7 @@ class PlatformUpdateWorker(
 			}
 
 			Sentry.captureException(e, sentryEvent)
-			Futures.immediateFailedFuture(e)
+			throw e
 		}
 
 	}

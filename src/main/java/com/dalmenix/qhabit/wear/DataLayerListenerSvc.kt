@@ -9,7 +9,8 @@ import com.google.android.gms.wearable.MessageEvent
 import com.google.android.gms.wearable.WearableListenerService
 import com.dalmenix.qhabit.platform_bindings.BackgroundUpdate
 import repository.HabitSync
-import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
 
 class DataLayerListenerSvc : WearableListenerService() {
     override fun onDataChanged(dataEvents: DataEventBuffer) {
@@ -32,7 +33,7 @@ class DataLayerListenerSvc : WearableListenerService() {
                 val habitId = map.getString("id") ?: ""
 
                 // Only the id string is captured, not the event. Each tick is posted as its own
-                // sync and runs later on the main thread.
+                // sync and runs later on the main thread, which it leaves free while Dart answers.
                 Handler(Looper.getMainLooper()).post { syncTick(svc, habitId) }
             }
         } catch (t: Throwable) {
@@ -44,7 +45,7 @@ class DataLayerListenerSvc : WearableListenerService() {
         private const val TAG = "DataLayerListenerSvc"
 
         private fun syncTick(svc: DataLayerListenerSvc, habitId: String) {
-            runBlocking { HabitSync().sync(svc, listOf(habitId)) }
+            MainScope().launch { HabitSync().sync(svc, listOf(habitId)) }
         }
     }
 

@@ -40,6 +40,7 @@ import com.dalmenix.qhabit.R
 import model.Record
 import repository.HabitRepository
 import repository.HabitSync
+import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 
@@ -189,9 +190,9 @@ fun WidgetComponent(
 @Composable
 fun Context.getClickHandler(habitId: String, id: GlanceId): () -> Unit = {
     Handler(Looper.getMainLooper()).post {
-        // The sync is queued on the main looper, so it runs only after this handler returns and
-        // blocks that thread until it finishes.
-        runBlocking {
+        // The sync is queued on the main looper, so it runs only after this handler returns, and
+        // leaves that thread free while it waits for the Dart side.
+        MainScope().launch {
             HabitSync().sync(this@getClickHandler, listOf(habitId))
         }
     }
