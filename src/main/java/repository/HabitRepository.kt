@@ -1,7 +1,7 @@
 package repository
 
 import android.content.Context
-import c4.PlatformHabit
+import com.dalmenix.qhabit.PlatformHabit
 import com.dalmenix.qhabit.platform_bindings.PlatformApiImpl
 import com.google.gson.Gson
 import model.Record

@@ -1,9 +1,5 @@
 package com.dalmenix.qhabit
 
-import c4.PlatformApiCodec
-import c4.PlatformHabit
-import c4.PlatformTick
-import c4.wrapError
 import io.flutter.plugin.common.BasicMessageChannel
 import io.flutter.plugin.common.BinaryMessenger
 import io.flutter.plugin.common.MessageCodec

@@ -4,7 +4,6 @@ import android.os.Looper
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
-import c4.PlatformTick
 import com.dalmenix.qhabit.platform_bindings.PlatformUpdateWorker
 import io.flutter.embedding.engine.FlutterEngineCache
 import io.flutter.embedding.engine.dart.DartExecutor

@@ -11,7 +11,6 @@ import androidx.work.testing.WorkManagerTestInitHelper
 import io.flutter.embedding.engine.FlutterEngine
 import io.flutter.embedding.engine.FlutterEngineCache
 import io.flutter.embedding.engine.dart.DartExecutor
-import c4.wrapError
 import io.flutter.plugin.common.BasicMessageChannel
 import com.dalmenix.qhabit.widget.HabitWidgetReceiver
 import org.junit.Assert.assertFalse

@@ -2,9 +2,6 @@ package com.dalmenix.qhabit
 
 import android.content.Context
 import androidx.work.WorkManager
-import c4.PlatformApiCodec
-import c4.PlatformHabit
-import c4.PlatformTick
 import com.dalmenix.qhabit.platform_bindings.PlatformApiImpl
 import com.dalmenix.qhabit.platform_bindings.PlatformUpdateWorker
 import io.flutter.embedding.engine.FlutterEngine

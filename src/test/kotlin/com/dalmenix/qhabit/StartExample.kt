@@ -2,8 +2,6 @@ package com.dalmenix.qhabit
 
 import android.content.Context
 import androidx.startup.InitializationProvider
-import c4.PlatformHabit
-import c4.PlatformTick
 import com.dalmenix.qhabit.platform_bindings.PlatformApiImpl
 import org.junit.Test
 import org.junit.runner.RunWith

@@ -4,8 +4,6 @@ import android.content.Context
 import android.net.Uri
 import android.os.Looper
 import androidx.work.WorkManager
-import c4.PlatformHabit
-import c4.PlatformTick
 import com.dalmenix.qhabit.wear.DataLayerListenerSvc
 import com.dalmenix.qhabit.wear.WearOsApiBinding
 import com.dalmenix.qhabit.wear_shared.Habit

@@ -15,8 +15,6 @@ import androidx.glance.appwidget.state.getAppWidgetState
 import androidx.glance.appwidget.state.updateAppWidgetState
 import androidx.glance.state.PreferencesGlanceStateDefinition
 import androidx.work.WorkManager
-import c4.PlatformHabit
-import c4.PlatformTick
 import com.dalmenix.qhabit.widget.HabitPickerDialog
 import com.dalmenix.qhabit.widget.HabitWidgetReceiver
 import androidx.datastore.preferences.core.Preferences

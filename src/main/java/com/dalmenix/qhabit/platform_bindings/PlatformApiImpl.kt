@@ -10,8 +10,8 @@ import androidx.glance.appwidget.GlanceAppWidgetManager
 import androidx.glance.appwidget.state.updateAppWidgetState
 import androidx.glance.appwidget.updateAll
 import androidx.glance.state.PreferencesGlanceStateDefinition
-import c4.PlatformHabit
-import c4.PlatformTick
+import com.dalmenix.qhabit.PlatformHabit
+import com.dalmenix.qhabit.PlatformTick
 import com.google.gson.Gson
 import com.dalmenix.qhabit.PlatformApi
 import com.dalmenix.qhabit.wear.WearOsApiBinding

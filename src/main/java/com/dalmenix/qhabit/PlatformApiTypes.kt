@@ -1,4 +1,4 @@
-package c4
+package com.dalmenix.qhabit
 
 import io.flutter.plugin.common.StandardMessageCodec
 import java.io.ByteArrayOutputStream
