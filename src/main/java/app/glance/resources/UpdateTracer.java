@@ -1,6 +1,7 @@
 package app.glance.resources;
 
 import android.os.Build;
+import android.os.Trace;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -15,16 +16,16 @@ public final class UpdateTracer {
     public static final int limit = 8;
 
     public final void traceUpdateBegin() {
-        if (Build.VERSION.SDK_INT >= 29 && enabled.get()) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && enabled.get()) {
             // Uses the same section name and cookie 0 as the end call, so the two calls pair up.
-            TraceLog.instance.begin("GlanceAppWidget::update", 0);
+            Trace.beginAsyncSection("GlanceAppWidget::update", 0);
         }
 
     }
 
     public final void traceUpdateEnd() {
-        if (Build.VERSION.SDK_INT >= 29 && enabled.get()) {
-            TraceLog.instance.end("GlanceAppWidget::update", 0);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && enabled.get()) {
+            Trace.endAsyncSection("GlanceAppWidget::update", 0);
         }
 
     }
