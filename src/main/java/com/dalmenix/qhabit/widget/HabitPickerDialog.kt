@@ -5,6 +5,7 @@ import android.appwidget.AppWidgetManager
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.util.Log
 import android.widget.ArrayAdapter
 import android.widget.Button
 import android.widget.ListView
@@ -15,7 +16,6 @@ import androidx.glance.state.PreferencesGlanceStateDefinition
 import com.dalmenix.qhabit.R
 import com.dalmenix.qhabit.platform_bindings.BackgroundUpdate
 import kotlinx.coroutines.runBlocking
-import logging.AppLog
 import repository.HabitRepository
 
 class HabitPickerDialog : Activity() {
@@ -46,7 +46,7 @@ class HabitPickerDialog : Activity() {
         val context = habitListView.context
         val habits = HabitRepository.getHabits(context)
 
-        AppLog.debug("widget", "habitsFormPrefs: $habits")
+        Log.d("widget", "habitsFormPrefs: $habits")
 
         // Both arrays grow in the same order, so a checked row at index i maps to habitIdList[i].
         habits.forEach { habit ->
@@ -67,7 +67,7 @@ class HabitPickerDialog : Activity() {
             for (i in 0..habitListView.count) {
                 if (habitListView.isItemChecked(i)) {
                     val selectedHabitId = habitIdList[i]
-                    AppLog.error("widget", "Save: " + selectedHabitId)
+                    Log.e("widget", "Save: " + selectedHabitId)
                     runBlocking { saveHabitSelection(selectedHabitId, context) }
                 }
             }
