@@ -18,7 +18,6 @@ class DataLayerListenerSvc : WearableListenerService() {
             Log.d(TAG, "onDataChanged: $dataEvents")
         }
 
-        val svc = this
         try {
             for (event in dataEvents) {
                 val path = event.dataItem.uri.path
@@ -34,7 +33,7 @@ class DataLayerListenerSvc : WearableListenerService() {
 
                 // Only the id string is captured, not the event. Each tick is posted as its own
                 // sync and runs later on the main thread, which it leaves free while Dart answers.
-                Handler(Looper.getMainLooper()).post { syncTick(svc, habitId) }
+                Handler(Looper.getMainLooper()).post { syncTick(this, habitId) }
             }
         } catch (t: Throwable) {
             Log.e(TAG, "Error getting update from wearos", t)

@@ -53,7 +53,7 @@ class WearOsApiBinding (private val context: Context) {
         // An empty list sends nothing, so the previously stored data item is left in place.
         if (habits.isEmpty()) return
 
-        val habits2 = habits.map {
+        val wearHabits = habits.map {
             val records = HabitRepository.getAllJournal(context, it.id)
             // Today's record (day 0) supplies the progress. With no such record, the habit
             // is sent as count 0 and not frozen.
@@ -65,7 +65,7 @@ class WearOsApiBinding (private val context: Context) {
             Habit(it.id, it.name, it.icon, it.max.toInt(), count.toInt(), true, frozen, System.currentTimeMillis())
         }
         val request = PutDataMapRequest.create(DATAPATH_HABITS).apply {
-            dataMap.putString("wearos.STATE", Habit.toJson2(habits2))
+            dataMap.putString("wearos.STATE", Habit.toJson(wearHabits))
         }.asPutDataRequest().setUrgent()
 
         try {

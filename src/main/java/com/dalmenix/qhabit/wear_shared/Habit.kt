@@ -19,7 +19,7 @@ data class Habit(
     val _timestamp: Long = 0
 ) {
     companion object {
-        fun toJson2 (habits: List<Habit>): String {
+        fun toJson (habits: List<Habit>): String {
             return Gson().toJson(habits)
         }
     }
