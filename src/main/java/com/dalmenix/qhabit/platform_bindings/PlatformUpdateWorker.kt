@@ -35,13 +35,13 @@ class PlatformUpdateWorker(
 			Result.success()
 		} catch (e:Exception){
 			Sentry.init("https://YOUR_SENTRY_KEY@glitchtip.example/1")
-			val sentryEvent = Hint().apply {
+			val hint = Hint().apply {
 				set("platform-view-bg-work",
 					"Updating platform-views status in background failed" )
 				set("device", "${Build.BRAND} ${Build.MODEL}")
 			}
 
-			Sentry.captureException(e, sentryEvent)
+			Sentry.captureException(e, hint)
 			throw e
 		}
 
